@@ -1,0 +1,9 @@
+/* Stand-in for the Quick channel SDK's callback (the SDK is a sign-in and payment aggregator, not served). */
+package com.quicksdk;
+
+public interface BaseCallBack {
+
+    void onSuccess(Object... arg0);
+
+    void onFailed(Object... arg0);
+}
