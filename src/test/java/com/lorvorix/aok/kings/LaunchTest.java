@@ -9,7 +9,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.provider.Settings;
@@ -46,13 +45,12 @@ public class LaunchTest {
     }
 
     private static void assertStartsGame(SplashActivity splash) {
-        Intent next = shadowOf(splash).getNextStartedActivity();
-        assertEquals(AOK_Quick.class.getName(), next.getComponent().getClassName());
+        assertEquals(AOK_Quick.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
         assertTrue(splash.isFinishing());
     }
 
     @Test
-    public void aMissingPermissionRequestsBothAndAnyResultStartsTheGame() {
+    public void missingPermissionsAreRequestedAndAnyResultStartsTheGame() {
         SplashActivity splash = launch(READ_PHONE_STATE);
         assertEquals(100, shadowOf(splash).getLastRequestedPermission().requestCode);
         assertArrayEquals(splash.permissions, shadowOf(splash).getLastRequestedPermission().requestedPermissions);
@@ -60,11 +58,8 @@ public class LaunchTest {
         splash.onRequestPermissionsResult(100, splash.permissions,
                 new int[]{PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_DENIED});
         assertStartsGame(splash);
-    }
 
-    @Test
-    public void bothGrantedStartsTheGameAtOnce() {
-        SplashActivity splash = launch(READ_PHONE_STATE, WRITE_EXTERNAL_STORAGE);
+        splash = launch(WRITE_EXTERNAL_STORAGE);
         assertNull(shadowOf(splash).getLastRequestedPermission());
         assertStartsGame(splash);
     }

@@ -9,9 +9,7 @@ public class MyAnalyticsReceiver extends BroadcastReceiver {
 
     @Override
     public void onReceive(Context context, Intent intent) {
-        if ("com.android.vending.INSTALL_REFERRER".equals(intent.getAction())) {
-            PreferenceManager.getDefaultSharedPreferences(context).edit()
-                    .putString("referrer", intent.getStringExtra("referrer")).apply();
-        }
+        PreferenceManager.getDefaultSharedPreferences(context).edit()
+                .putString("referrer", intent.getStringExtra("referrer")).apply();
     }
 }
