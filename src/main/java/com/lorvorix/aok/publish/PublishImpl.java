@@ -28,15 +28,15 @@ public class PublishImpl extends AbstractPublishImpl {
         // For example, "com.lorvorix.aok.kings" gives "quick_kings". "a.tencent.c.d" gives
         // "quick_tencent", and "a.b.c.d.baidu" gives "quick_baidu". A "tencent" second segment
         // takes priority over "baidu".
-        String pfchannel = split.length >= 5 ? split[4] : "";
-        String pfchannel2 = split[3];
-        String pfchannel3 = split[1];
-        if (pfchannel3.equals("tencent")) {
-            pfchannel2 = pfchannel3;
-        } else if (pfchannel.equals("baidu")) {
-            pfchannel2 = pfchannel;
+        String fifthSegment = split.length >= 5 ? split[4] : "";
+        String channel = split[3];
+        String secondSegment = split[1];
+        if (secondSegment.equals("tencent")) {
+            channel = secondSegment;
+        } else if (fifthSegment.equals("baidu")) {
+            channel = fifthSegment;
         }
-        String pfName = "quick_" + pfchannel2;
+        String pfName = "quick_" + channel;
         Log.d(TAG, "pfName = " + pfName);
         return pfName;
     }
