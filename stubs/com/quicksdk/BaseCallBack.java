@@ -3,7 +3,7 @@ package com.quicksdk;
 
 public interface BaseCallBack {
 
-    void onSuccess(Object... arg0);
+    void onSuccess(Object... args);
 
-    void onFailed(Object... arg0);
+    void onFailed(Object... args);
 }

@@ -159,11 +159,11 @@ public class AOK_Quick extends CommonActivity {
             if (Extend.getInstance().isFunctionSupported(105)) {
                 Extend.getInstance().callFunctionWithParamsCallBack(activity, 105, new BaseCallBack() {
                     @Override
-                    public void onSuccess(Object... arg0) {
-                        if (arg0 != null && arg0.length > 0) {
+                    public void onSuccess(Object... args) {
+                        if (args != null && args.length > 0) {
                             // A missing key or a value of the wrong type throws JSONException,
                             // which is reported as a failure.
-                            JSONObject jsonObject = (JSONObject) arg0[0];
+                            JSONObject jsonObject = (JSONObject) args[0];
                             Log.d(TAG,"json ==========" + jsonObject.toString());
                             try {
                                 String uid= jsonObject.getString("uid");
@@ -178,12 +178,12 @@ public class AOK_Quick extends CommonActivity {
                                 e.printStackTrace();
                             }
                         } else {
-                            Log.d(TAG, "arg0 = null or length == 0");
+                            Log.d(TAG, "args = null or length == 0");
                         }
                     }
 
                     @Override
-                    public void onFailed(Object... arg0) {
+                    public void onFailed(Object... args) {
                         Log.d(TAG, "verifyRealName failed");
                         Native.nativeQuickVerifyRealNameResultFailed();
                     }
