@@ -53,10 +53,9 @@ public class AOK_Quick extends CommonActivity {
             Adjust.onCreate(config);
             // The advertising id arrives through this callback rather than as a return value, so
             // sendPlatformInfo can run after onCreate has returned.
-            Adjust.getGoogleAdId(AOK_Quick.this, googleaid -> {
-                String googleID = googleaid;//google advertising id
+            Adjust.getGoogleAdId(AOK_Quick.this, googleAdId -> {
                 //sendPlatformInfo
-                IF.getInstance().sendPlatformInfo(googleID);
+                IF.getInstance().sendPlatformInfo(googleAdId);
             });
         } catch (Exception e) {
             e.printStackTrace();
@@ -153,11 +152,10 @@ public class AOK_Quick extends CommonActivity {
     public void quickVerifyRealName(){
         super.quickVerifyRealName();
         Log.d(TAG,"enter verifyRealName");
-        AOK_Quick activity=AOK_Quick.this;
         runOnUiThread(() -> {
             // 105: real-name verification extend function
             if (Extend.getInstance().isFunctionSupported(105)) {
-                Extend.getInstance().callFunctionWithParamsCallBack(activity, 105, new BaseCallBack() {
+                Extend.getInstance().callFunctionWithParamsCallBack(AOK_Quick.this, 105, new BaseCallBack() {
                     @Override
                     public void onSuccess(Object... args) {
                         if (args != null && args.length > 0) {
