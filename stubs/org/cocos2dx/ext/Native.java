@@ -5,6 +5,7 @@
  */
 package org.cocos2dx.ext;
 
+import android.content.Context;
 import android.util.Log;
 
 import org.hcg.IF.IF;
@@ -22,7 +23,7 @@ public class Native {
     }
 
     public static String nativeGetUIDFromCache() {
-        return IF.getInstance().getSharedPreferences("COK_GAMEUID", 0).getString("GAMEUID", "");
+        return IF.getInstance().getSharedPreferences("COK_GAMEUID", Context.MODE_PRIVATE).getString("GAMEUID", "");
     }
 
     // No server is chosen before the game has logged in.

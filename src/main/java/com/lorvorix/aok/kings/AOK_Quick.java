@@ -72,7 +72,7 @@ public class AOK_Quick extends CommonActivity {
             strategy.setAppPackageName(packageName);
             CrashReport.initCrashReport(getApplicationContext(), "YOUR_BUGLY_APP_ID", false, strategy);
 
-            SharedPreferences prefs = getSharedPreferences("COK_GAMEUID", 0);
+            SharedPreferences prefs = getSharedPreferences("COK_GAMEUID", MODE_PRIVATE);
             // This is an empty string until a GAMEUID has been stored, so crash reports from
             // before that point carry an empty user id.
             String gameUid = prefs.getString("GAMEUID", "");

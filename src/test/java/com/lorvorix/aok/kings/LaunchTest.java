@@ -9,6 +9,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.provider.Settings;
@@ -67,7 +68,7 @@ public class LaunchTest {
     @Test
     public void gameStartSetsUpTheSdksAndSendsLaunch() throws Exception {
         SplashActivity splash = launch(READ_PHONE_STATE, WRITE_EXTERNAL_STORAGE);
-        splash.getSharedPreferences("COK_GAMEUID", 0).edit().putString("GAMEUID", "42").commit();
+        splash.getSharedPreferences("COK_GAMEUID", Context.MODE_PRIVATE).edit().putString("GAMEUID", "42").commit();
         Settings.Secure.putString(splash.getContentResolver(), Settings.Secure.ANDROID_ID, "device-1");
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
         Robolectric.buildActivity(AOK_Quick.class, shadowOf(splash).getNextStartedActivity()).setup();
